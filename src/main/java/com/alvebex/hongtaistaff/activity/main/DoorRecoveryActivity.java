@@ -224,6 +224,7 @@ public class DoorRecoveryActivity extends BaseActivity implements AMapLocationLi
                         @Override
                         public void onClick(View view) {
                             curPicPosition = helper.getPosition();
+                            DoorRecoveryActivity.this.requestCode = 1;
                             choosePicture();
                         }
                     });
