@@ -18,6 +18,7 @@ import com.alvebex.hongtaistaff.R;
 import com.alvebex.hongtaistaff.activity.main.BannerDetailActivity;
 import com.alvebex.hongtaistaff.activity.main.CleanWorkActivity;
 import com.alvebex.hongtaistaff.activity.main.DoorRecoveryActivity;
+import com.alvebex.hongtaistaff.activity.main.FlttInfoActivity;
 import com.alvebex.hongtaistaff.activity.main.InspectionWorkActivity;
 import com.alvebex.hongtaistaff.activity.main.NewInfoActivity;
 import com.alvebex.hongtaistaff.activity.main.ResidentCardBindingActivity;
@@ -219,7 +220,7 @@ public class HomeManageFragment extends BaseLazyFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_fltt:
-                String url = fltt;
+                startActivity(new Intent(getContext(), FlttInfoActivity.class));
                 break;
             case R.id.ll_home_recycle:
                 startActivity(new Intent(getContext(), DoorRecoveryActivity.class));

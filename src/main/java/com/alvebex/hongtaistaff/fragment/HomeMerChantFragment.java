@@ -131,7 +131,8 @@ public class HomeMerChantFragment extends BaseLazyFragment {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-
+                getAdinfo();
+                HomeMerChantFragment.this.refreshLayout.finishRefresh(true);
             }
         });
     }

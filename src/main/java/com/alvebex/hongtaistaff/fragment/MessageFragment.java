@@ -154,6 +154,7 @@ public class MessageFragment extends BaseLazyFragment {
                             // only list.
                             list.addAll(model.getData());
                             messageAdapter.dataSets.addAll(model.getData());
+                            messageAdapter.notifyDataSetChanged();
                         }
                     }
 
@@ -166,6 +167,7 @@ public class MessageFragment extends BaseLazyFragment {
                             list.clear();
                             if (messageAdapter != null && messageAdapter.dataSets != null) {
                                 messageAdapter.dataSets.clear();
+                                messageAdapter.notifyDataSetChanged();
                             }
                         }
                     }
@@ -204,6 +206,7 @@ public class MessageFragment extends BaseLazyFragment {
                             listMessage.setAdapter(messageAdapter);
                         } else {
                             messageAdapter.dataSets.addAll(model.getData());
+                            messageAdapter.notifyDataSetChanged();
                         }
                     }
 
@@ -213,6 +216,7 @@ public class MessageFragment extends BaseLazyFragment {
                         // messageAdapter stays null until a first refresh succeeds.
                         if (isRefresh && messageAdapter != null) {
                             messageAdapter.dataSets.clear();
+                            messageAdapter.notifyDataSetChanged();
                         }
                     }
 
