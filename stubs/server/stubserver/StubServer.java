@@ -64,6 +64,12 @@ public class StubServer extends NanoHTTPD {
             String v = p.get(key);
             return v == null ? "" : v.trim();
         }
+
+        /** An uploaded file; NanoHTTPD 2.3.1 appends a running count (1, 2, ...) to the names of the second and later files. */
+        byte[] file(String key) {
+            for (int n = 0; n < 10; n++) if (f.containsKey(n == 0 ? key : key + n)) return f.get(n == 0 ? key : key + n);
+            return null;
+        }
     }
 
     public StubServer(int port) throws IOException {
@@ -109,7 +115,7 @@ public class StubServer extends NanoHTTPD {
     }
 
     /** Bodies without a charset are read as UTF-8. NanoHTTPD saves every multipart part that has a Content-Type to a temp
-     *  file; parts without a file name are text. */
+     *  file (none when empty); parts without a file name are text. */
     private static Req read(IHTTPSession session) throws IOException, ResponseException {
         Map<String, String> files = new HashMap<>();
         String type = session.getHeaders().get("content-type");
@@ -119,7 +125,7 @@ public class StubServer extends NanoHTTPD {
         session.getParameters().forEach((k, v) -> req.p.put(k, v.isEmpty() ? null : v.get(0)));
         for (Map.Entry<String, String> e : files.entrySet()) {
             if (e.getKey().equals("postData")) continue;
-            byte[] bytes = Files.readAllBytes(Paths.get(e.getValue()));
+            byte[] bytes = e.getValue().isEmpty() ? new byte[0] : Files.readAllBytes(Paths.get(e.getValue()));
             String fileName = req.p.get(e.getKey());
             if (fileName == null || fileName.isEmpty()) req.p.put(e.getKey(), new String(bytes, StandardCharsets.UTF_8));
             else req.f.put(e.getKey(), bytes);
@@ -279,7 +285,7 @@ public class StubServer extends NanoHTTPD {
             if (!r.get("order_sn").isEmpty() && !r.get("order_sn").equals(str(o, "order_sn"))) throw new No("订单号不符");
             Map<JsonObject, Number> weights = ticked(r, "请选择回收类别");
             for (JsonObject c : weights.keySet())
-                if (r.f.get("image_" + str(c, "id")) == null) throw new No("请上传" + str(c, "name") + "照片");
+                if (r.file("image_" + str(c, "id")) == null) throw new No("请上传" + str(c, "name") + "照片");
             JsonArray info = new JsonArray();
             long total = 0;
             for (Map.Entry<JsonObject, Number> e : weights.entrySet()) {
@@ -287,7 +293,7 @@ public class StubServer extends NanoHTTPD {
                 long points = (long) Math.floor(e.getValue().doubleValue() * e.getKey().get("integral").getAsInt() / 1000);
                 total += points;
                 info.add(obj("type", Integer.parseInt(n), "weight", e.getValue(), "points", points));
-                s.uploads.put("receive/" + str(o, "id") + "/image_" + n, r.f.get("image_" + n));
+                s.uploads.put("receive/" + str(o, "id") + "/image_" + n, r.file("image_" + n));
             }
             String mobile = str(o, "mobile");
             JsonObject card = mobile.isEmpty() ? null : s.find("cards", "mobile", mobile);
