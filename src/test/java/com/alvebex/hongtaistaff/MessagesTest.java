@@ -109,7 +109,7 @@ public class MessagesTest extends AppTest {
         tick(11); // page 2
         tick(10);
         tick(9);
-        tick(9); // ticked again: kept
+        tick(9); // unticked: kept
         tab.findViewById(R.id.tv_edit).performClick();
         waitForRows(9);
         assertEquals("新订单提醒11", text(row(0), R.id.textView));
