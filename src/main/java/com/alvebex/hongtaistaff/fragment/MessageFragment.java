@@ -310,6 +310,7 @@ public class MessageFragment extends BaseLazyFragment {
                         textView.setText(holderData.getTitle());
                         tv_order_time.setText(holderData.getContent());
                         tv_time.setText(holderData.getCreate_time());
+                        img_check.setSelected(holderData.isDel());
                         // Toggles the check mark and copies its state into the del flag of every
                         // entry in list with this row's id, which is what delete() reads.
                         img_check.setOnClickListener(new View.OnClickListener() {
