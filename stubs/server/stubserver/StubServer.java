@@ -33,6 +33,8 @@ import static stubserver.State.uid;
 
 public class StubServer extends NanoHTTPD {
     private static final int PAGE_SIZE = 10;
+    /** The placeholder pictures that banners and news name as img/<name>.png. */
+    private static final String IMG = "stubs/server/img";
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final State s;
     private final Map<String, Function<Req, Object>> api = new HashMap<>();
@@ -87,6 +89,13 @@ public class StubServer extends NanoHTTPD {
     @Override
     public Response serve(IHTTPSession session) {
         String name = session.getUri().replaceAll("^/+|/+$", "");
+        if (session.getMethod() == Method.GET && name.matches("img/\\w+\\.png") && Files.exists(Paths.get(IMG, name.substring(4)))) {
+            try {
+                return newFixedLengthResponse(Response.Status.OK, "image/png", Files.newInputStream(Paths.get(IMG, name.substring(4))), Files.size(Paths.get(IMG, name.substring(4))));
+            } catch (IOException e) {
+                return newFixedLengthResponse(Response.Status.INTERNAL_ERROR, "text/plain", e.toString());
+            }
+        }
         Function<Req, Object> handler = session.getMethod() == Method.POST ? api.get(name) : null;
         JsonObject out = new JsonObject();
         if (handler == null) {
@@ -260,7 +269,7 @@ public class StubServer extends NanoHTTPD {
         api.put("news_info", r -> {
             JsonObject n = s.find("news", "id", r.get("id"));
             if (n == null) throw new No("资讯不存在");
-            return obj("title", str(n, "title"), "create_time", time(n), "editorValue", str(n, "editorValue"), "img", str(n, "img"));
+            return obj("title", str(n, "title"), "create_time", time(n), "editorValue", str(n, "editorValue"), "img", "http://127.0.0.1:" + getListeningPort() + "/" + str(n, "img"));
         });
 
         // Orders

@@ -190,11 +190,11 @@ public class HomeManageFragment extends BaseLazyFragment {
         getHttpService().banner().compose(this.<BasicModel<List<BannerBean>>>apply()).subscribe(new BaseSubscriber<BasicModel<List<BannerBean>>>() {
             @Override
             protected void onDoNext(BasicModel<List<BannerBean>> listBasicModel) {
-                // Each relative image path is prefixed with the fixed host. Thumbnail i is built
+                // Each relative image path is prefixed with the server address setting. Thumbnail i is built
                 // from bean i, which banner click handling relies on.
                 for (int i = 0; i < listBasicModel.getData().size(); i++) {
-                    adThumbs.add("http://banner-host.example" + listBasicModel.getData().get(i).getImg());
-                    Log.e("imgurl", "http://banner-host.example" + listBasicModel.getData().get(i).getImg());
+                    adThumbs.add(getString(R.string.server_url) + listBasicModel.getData().get(i).getImg());
+                    Log.e("imgurl", getString(R.string.server_url) + listBasicModel.getData().get(i).getImg());
                 }
                 // Takes the response list itself, so banner positions line up with the thumbnails
                 // built just above.

@@ -210,8 +210,8 @@ public class HomeMerChantFragment extends BaseLazyFragment {
                     @Override
                     protected void onDoNext(BasicModel<List<BannerBean>> data) {
                         for (int i = 0; i < data.getData().size(); i++) {
-                            adThumbs.add("http://images.example" + data.getData().get(i).getImg());
-                            Log.e("imgurl", "http://images.example" + data.getData().get(i).getImg());
+                            adThumbs.add(getString(R.string.server_url) + data.getData().get(i).getImg());
+                            Log.e("imgurl", getString(R.string.server_url) + data.getData().get(i).getImg());
                         }
                         // The response list replaces bannerBeans, so its order matches adThumbs as
                         // it was just built from that same list.
