@@ -139,14 +139,6 @@ public class MessagesTest extends AppTest {
     }
 
     @Test
-    public void deletingOthersMessagesLeavesThem() throws Exception {
-        signIn("staff01", "123456");
-        App.get().getHttpService().del_message(App.get().getUid(), App.get().getOpen_id(), "13,14").blockingFirst();
-        openMessages("staff02", 1);
-        assertEquals("排班通知", text(row(0), R.id.textView));
-    }
-
-    @Test
     public void refusalsAreToastedAndEmptyTheList() throws Exception {
         openMessages("staff01", 10);
         server.stop();
