@@ -11,9 +11,6 @@ import com.alvebex.hongtaistaff.base.BaseActivity;
 import com.alvebex.hongtaistaff.base.BaseSubscriber;
 import com.alvebex.hongtaistaff.bean.BasicModel;
 import com.alvebex.hongtaistaff.bean.UserBean;
-import com.alvebex.hongtaistaff.eventbus.LoginEvent;
-
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * Launcher. Signs in with account and password, keeps uid, open_id and the role in App and opens
@@ -59,13 +56,10 @@ public class LoginActivity extends BaseActivity {
                 .subscribe(new BaseSubscriber<BasicModel<UserBean>>(this) {
                     @Override
                     protected void onDoNext(BasicModel<UserBean> model) {
-                        if (model.getCode().equals("200")) {
-                            UserBean user = model.getData();
-                            App.get().setUser(user.getUid(), user.getOpen_id(), user.getType());
-                            EventBus.getDefault().post(new LoginEvent());
-                            startActivity(new Intent(LoginActivity.this, MainActivity.class));
-                            finish();
-                        }
+                        UserBean user = model.getData();
+                        App.get().setUser(user.getUid(), user.getOpen_id(), user.getType());
+                        startActivity(new Intent(LoginActivity.this, MainActivity.class));
+                        finish();
                     }
                 });
     }

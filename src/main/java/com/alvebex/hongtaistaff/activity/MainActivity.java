@@ -1,7 +1,7 @@
 package com.alvebex.hongtaistaff.activity;
 
-import android.graphics.Color;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -84,7 +84,7 @@ public class MainActivity extends BaseActivity {
         transaction.commit();
         current = index;
         for (int i = 0; i < tabs.length; i++) {
-            tabs[i].setTextColor(i == index ? Color.parseColor("#3F51B5") : Color.parseColor("#888888"));
+            tabs[i].setTextColor(ContextCompat.getColor(this, i == index ? R.color.colorPrimary : R.color.text_gray));
         }
     }
 }

@@ -11,7 +11,6 @@ import com.alvebex.hongtaistaff.bean.SysListBean;
 import com.alvebex.hongtaistaff.vh.MessageOrNewsItemHolder;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -52,33 +51,4 @@ public class SystemMessageAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
     public List<T> getDataList() {
         return dataList;
     }
-
-    /**
-     * 设置列表内容，替换掉原有的列表
-     *
-     * @param dataList 要显示的列表
-     */
-    public void setDataList(Collection<T> dataList) {
-        this.dataList.clear();
-        this.dataList.addAll(dataList);
-        notifyDataSetChanged();
-    }
-
-    /**
-     * 增加列表内容
-     *
-     * @param dataList 要显示的列表
-     */
-    public void addAll(Collection<T> dataList) {
-        int start = this.dataList.size();
-        if (this.dataList.addAll(dataList)) {
-            notifyItemRangeInserted(start, dataList.size());
-        }
-    }
-
-    public void clear() {
-        dataList.clear();
-        notifyDataSetChanged();
-    }
-
 }

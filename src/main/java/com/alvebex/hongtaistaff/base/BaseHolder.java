@@ -20,10 +20,6 @@ public abstract class BaseHolder<T> {
         return rootView;
     }
 
-    public void setData(T data) {
-        refreshHolderView(data);
-    }
-
     public abstract View initHolderView();
 
     public abstract void refreshHolderView(T data);

@@ -48,7 +48,7 @@ public abstract class BaseListViewAdapter<T> extends BaseAdapter {
         } else {
             holder = (BaseHolder<T>) convertView.getTag();
         }
-        holder.setData(dataSets.get(position));
+        holder.refreshHolderView(dataSets.get(position));
         return convertView;
     }
 

@@ -190,8 +190,8 @@ public class HomeManageFragment extends BaseLazyFragment {
         getHttpService().banner().compose(this.<BasicModel<List<BannerBean>>>apply()).subscribe(new BaseSubscriber<BasicModel<List<BannerBean>>>() {
             @Override
             protected void onDoNext(BasicModel<List<BannerBean>> listBasicModel) {
-                // Each relative image path is prefixed with the server address setting. Thumbnail i is built
-                // from bean i, which banner click handling relies on.
+                // Each relative image path is prefixed with the server address setting. Thumbnail i is
+                // built from bean i, which banner click handling relies on.
                 for (int i = 0; i < listBasicModel.getData().size(); i++) {
                     adThumbs.add(getString(R.string.server_url) + listBasicModel.getData().get(i).getImg());
                     Log.e("imgurl", getString(R.string.server_url) + listBasicModel.getData().get(i).getImg());

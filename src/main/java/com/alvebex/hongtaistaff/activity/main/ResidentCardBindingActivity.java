@@ -67,12 +67,10 @@ public class ResidentCardBindingActivity extends BaseActivity {
                 .subscribe(new BaseSubscriber<BasicModel>(this) {
                     @Override
                     protected void onDoNext(BasicModel basicModel) {
-                        if (basicModel.getCode().equals("200")) {
-                            toast(basicModel.getMessage());
-                            user_card = null;
-                            tvCard.setText("");
-                            etPhone.setText("");
-                        }
+                        toast(basicModel.getMessage());
+                        user_card = null;
+                        tvCard.setText("");
+                        etPhone.setText("");
                     }
                 });
     }

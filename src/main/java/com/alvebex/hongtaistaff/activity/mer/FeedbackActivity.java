@@ -46,10 +46,8 @@ public class FeedbackActivity extends BaseActivity {
                 .subscribe(new BaseSubscriber<BasicModel>(this) {
                     @Override
                     protected void onDoNext(BasicModel basicModel) {
-                        if (basicModel.getCode().equals("200")) {
-                            toast(basicModel.getMessage());
-                            finish();
-                        }
+                        toast(basicModel.getMessage());
+                        finish();
                     }
                 });
     }
