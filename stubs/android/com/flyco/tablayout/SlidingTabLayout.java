@@ -22,11 +22,6 @@ public class SlidingTabLayout extends LinearLayout {
     private static final int SELECTED_COLOR = Color.parseColor("#3F51B5");
     private static final int NORMAL_COLOR = Color.parseColor("#666666");
 
-    public SlidingTabLayout(Context context) {
-        super(context);
-        setOrientation(HORIZONTAL);
-    }
-
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -20,7 +20,6 @@ public class AMapLocationClient {
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapLocationListener listener;
-    private AMapLocationClientOption option;
     private Runnable pending;
 
     public AMapLocationClient(Context context) {
@@ -31,8 +30,8 @@ public class AMapLocationClient {
         listener = locationListener;
     }
 
+    /** The options are not used: the fix is always the last known one. */
     public void setLocationOption(AMapLocationClientOption locationOption) {
-        option = locationOption;
     }
 
     public void startLocation() {

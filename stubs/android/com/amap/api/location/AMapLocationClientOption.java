@@ -1,4 +1,4 @@
-// Stand-in for the AMap location SDK (a device service): settings of a location request, kept as given.
+// Stand-in for the AMap location SDK (a device service): settings of a location request, which the stand-in client does not use.
 package com.amap.api.location;
 
 public class AMapLocationClientOption {
@@ -7,16 +7,11 @@ public class AMapLocationClientOption {
         SignIn
     }
 
-    private boolean needAddress = true;
-    private AMapLocationPurpose locationPurpose;
-
     public AMapLocationClientOption setNeedAddress(boolean need) {
-        needAddress = need;
         return this;
     }
 
     public AMapLocationClientOption setLocationPurpose(AMapLocationPurpose purpose) {
-        locationPurpose = purpose;
         return this;
     }
 }
