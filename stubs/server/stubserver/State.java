@@ -19,7 +19,7 @@ import java.util.Map;
 
 /** Tables of JSON rows by name; each row keeps its times as milliseconds under "time" (and "update_time"). */
 class State {
-    final Map<String, List<JsonObject>> tables = new HashMap<>();
+    private final Map<String, List<JsonObject>> tables = new HashMap<>();
     /** open_id issued by login -> uid. */
     final Map<String, Integer> tokens = new HashMap<>();
     /** Uploaded files, kept in memory under "method/record id/part name". */
@@ -80,7 +80,7 @@ class State {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(ms);
     }
 
-    static long ms(String formatted) {
+    private static long ms(String formatted) {
         try {
             return new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(formatted).getTime();
         } catch (ParseException e) {
@@ -96,7 +96,6 @@ class State {
             Object v = kv[i + 1];
             if (v instanceof JsonElement) o.add(k, (JsonElement) v);
             else if (v instanceof Number) o.addProperty(k, (Number) v);
-            else if (v instanceof Boolean) o.addProperty(k, (Boolean) v);
             else if (v != null) o.addProperty(k, v.toString());
         }
         return o;

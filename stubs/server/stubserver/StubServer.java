@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: answers POST /<method> from in-memory state (NanoHTTPD + Gson).
+// Stand-in for the app's backend: answers POST /<method> from in-memory state and serves the placeholder pictures (NanoHTTPD + Gson).
 package stubserver;
 
 import com.google.gson.Gson;
@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -69,7 +70,10 @@ public class StubServer extends NanoHTTPD {
 
         /** An uploaded file; NanoHTTPD 2.3.1 appends a running count (1, 2, ...) to the names of the second and later files. */
         byte[] file(String key) {
-            for (int n = 0; n < 10; n++) if (f.containsKey(n == 0 ? key : key + n)) return f.get(n == 0 ? key : key + n);
+            for (int n = 0; n < 10; n++) {
+                byte[] bytes = f.get(n == 0 ? key : key + n);
+                if (bytes != null) return bytes;
+            }
             return null;
         }
     }
@@ -89,9 +93,10 @@ public class StubServer extends NanoHTTPD {
     @Override
     public Response serve(IHTTPSession session) {
         String name = session.getUri().replaceAll("^/+|/+$", "");
-        if (session.getMethod() == Method.GET && name.matches("img/\\w+\\.png") && Files.exists(Paths.get(IMG, name.substring(4)))) {
+        Path img = name.matches("img/\\w+\\.png") ? Paths.get(IMG, name.substring(4)) : null;
+        if (session.getMethod() == Method.GET && img != null && Files.exists(img)) {
             try {
-                return newFixedLengthResponse(Response.Status.OK, "image/png", Files.newInputStream(Paths.get(IMG, name.substring(4))), Files.size(Paths.get(IMG, name.substring(4))));
+                return newFixedLengthResponse(Response.Status.OK, "image/png", Files.newInputStream(img), Files.size(img));
             } catch (IOException e) {
                 return newFixedLengthResponse(Response.Status.INTERNAL_ERROR, "text/plain", e.toString());
             }
@@ -161,10 +166,15 @@ public class StubServer extends NanoHTTPD {
     private static Number grams(String v, String message) {
         try {
             double d = Double.parseDouble(v);
-            if (d > 0 && !Double.isInfinite(d)) return d == Math.rint(d) ? (Number) (long) d : (Number) d;
+            if (d > 0 && !Double.isInfinite(d)) return number(d);
         } catch (NumberFormatException ignored) {
         }
         throw new No(message);
+    }
+
+    /** A whole number as a long (so it is written without ".0"), else the double. */
+    private static Number number(double d) {
+        return d == Math.rint(d) ? (Number) (long) d : (Number) d;
     }
 
     /** One page (param "page", from 1, 10 a page) of the table's kept rows, newest first. */
@@ -404,7 +414,7 @@ public class StubServer extends NanoHTTPD {
                 total += e.getValue().doubleValue();
             }
             s.add("clearances", obj("uid", uid(me), "unit_id", unit.get("unit_id"), "sys_id", str(bin, "sys_id"),
-                    "company", str(unit, "unit_name"), "person", str(me, "username"), "weight", grams(String.valueOf(total), ""),
+                    "company", str(unit, "unit_name"), "person", str(me, "username"), "weight", number(total),
                     "address", str(unit, "address") + " " + str(bin, "device_name"), "type", String.join(",", types), "weights", detail));
             return new Ok("清运已提交", null);
         });
@@ -452,9 +462,10 @@ public class StubServer extends NanoHTTPD {
         });
         api.put("fix", r -> {
             JsonObject me = me(r);
-            if (r.f.get("img") == null) throw new No("请上传图片");
+            byte[] img = r.file("img");
+            if (img == null) throw new No("请上传图片");
             int id = s.nextId("fixes");
-            s.uploads.put("fix/" + id + "/img", r.f.get("img"));
+            s.uploads.put("fix/" + id + "/img", img);
             s.add("fixes", obj("id", id, "uid", uid(me), "content", r.get("content")));
             return new Ok("报修成功", null);
         });
