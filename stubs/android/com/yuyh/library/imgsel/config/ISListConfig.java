@@ -6,49 +6,38 @@ import android.graphics.Color;
 import java.io.Serializable;
 
 /**
- * The picker uses multiSelect, maxNum, title and the colours and back icon; needCamera, needCrop
- * and rememberSelected are kept but the picker offers no camera, crop or memory of past choices.
+ * The picker uses the title, the title and status bar colours and the back icon. It always picks
+ * one image (the app asks for multiSelect(false), maxNum(1)) and offers no camera, crop or memory
+ * of past choices, so the other settings, the confirm button's colours among them, are not used.
  */
 public class ISListConfig implements Serializable {
 
-    public boolean needCamera = true;
-    public boolean multiSelect = true;
-    public boolean rememberSelected = true;
-    public boolean needCrop;
-    public int maxNum = 9;
     public String title = "Images";
     public int titleColor = Color.WHITE;
     public int titleBgColor = Color.parseColor("#3F51B5");
     public int statusBarColor = Color.parseColor("#3F51B5");
-    public int btnBgColor = Color.GRAY;
-    public int btnTextColor = Color.WHITE;
     public int backResId;
 
     public static class Builder {
         private final ISListConfig config = new ISListConfig();
 
         public Builder needCamera(boolean needCamera) {
-            config.needCamera = needCamera;
             return this;
         }
 
         public Builder multiSelect(boolean multiSelect) {
-            config.multiSelect = multiSelect;
             return this;
         }
 
         public Builder rememberSelected(boolean rememberSelected) {
-            config.rememberSelected = rememberSelected;
             return this;
         }
 
         public Builder needCrop(boolean needCrop) {
-            config.needCrop = needCrop;
             return this;
         }
 
         public Builder maxNum(int maxNum) {
-            config.maxNum = maxNum;
             return this;
         }
 
@@ -73,12 +62,10 @@ public class ISListConfig implements Serializable {
         }
 
         public Builder btnBgColor(int color) {
-            config.btnBgColor = color;
             return this;
         }
 
         public Builder btnTextColor(int color) {
-            config.btnTextColor = color;
             return this;
         }
 
