@@ -213,7 +213,7 @@ public class MerchantTest extends AppTest {
         }
         shadowOf(fix).receiveResult(picker, Activity.RESULT_OK, new Intent()
                 .putStringArrayListExtra("result", new ArrayList<>(Collections.singletonList(photo.getPath()))));
-        waitFor(() -> pic.getDrawable() != placeholder);
+        waitFor(() -> pic.getDrawable() != null && pic.getDrawable() != placeholder);
         type(fix, R.id.et_remark, "楼道灯坏了");
         click(fix, R.id.btn_fix);
         waitForToast("报修成功");

@@ -196,7 +196,7 @@ public class RecyclingTest extends AppTest {
         }
         shadowOf(door).receiveResult(request.intent, Activity.RESULT_OK, new Intent()
                 .putStringArrayListExtra("result", new ArrayList<>(Collections.singletonList(file.getPath()))));
-        waitFor(() -> preview.getDrawable() != placeholder);
+        waitFor(() -> preview.getDrawable() != null && preview.getDrawable() != placeholder);
     }
 
     /** The app's scanner, answered by a camera picture of a QR code holding the text. */
