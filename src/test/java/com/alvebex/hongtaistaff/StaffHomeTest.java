@@ -153,7 +153,7 @@ public class StaffHomeTest extends AppTest {
     }
 
     @Test
-    public void orderScreenListsOpenOrdersAndGrabs() throws Exception {
+    public void orderScreenListsOpenOrdersGrabsAndReloadsAfterRefusal() throws Exception {
         MainActivity main = home();
         OrderActivity orders = mine(main, R.id.tv_wait_order, OrderActivity.class);
         final ListView list = orders.findViewById(R.id.list_message);
@@ -162,6 +162,12 @@ public class StaffHomeTest extends AppTest {
         waitForToast("抢单成功");
         waitFor(() -> count(list) == 10);
         assertEquals("详情地址：杭州市拱墅区解放路77号4栋101", text(row(list, 9), R.id.tv_order_address));
+
+        takeAsStaff02("4");
+        grab(list, 0);
+        waitForToast("订单已被抢");
+        waitFor(() -> count(list) == 9);
+        assertEquals("详情地址：杭州市上城区文化路7号4单元601", text(row(list, 0), R.id.tv_order_address));
     }
 
     @Test

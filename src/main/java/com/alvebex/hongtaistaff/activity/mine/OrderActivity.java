@@ -180,9 +180,7 @@ public class OrderActivity extends BaseActivity {
                     @Override
                     protected void onResultError(String code, String message) {
                         super.onResultError(code, message);
-                        if (code.equals("200")){
-                            getMessage();
-                        }
+                        getMessage();
                     }
                 });
     }
