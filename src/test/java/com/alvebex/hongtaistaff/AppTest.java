@@ -3,6 +3,7 @@ package com.alvebex.hongtaistaff;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -63,6 +65,24 @@ public abstract class AppTest {
                 return text.equals(ShadowToast.getTextOfLatestToast());
             }
         });
+    }
+
+    /** Runs the step with the server down, so that its calls fail as on a lost network, then brings the server back. */
+    protected void offline(Runnable step) throws Exception {
+        Thread.sleep(100); // an answer's end may still be on its way: it reaches the screen first
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowToast.reset();
+        server.stop();
+        step.run();
+        waitForToast("网络连接失败，请稍后重试");
+        server.start();
+    }
+
+    /** Scrolls the list to its end and lets it come to rest, which asks for the next page. */
+    protected static void loadMore(RecyclerView rv) {
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
     }
 
     protected <T extends Activity> T start(Class<T> cls) {

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -33,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -152,6 +152,22 @@ public class MerchantTest extends AppTest {
     }
 
     @Test
+    public void historyTabsAskAgainForAPageWhoseLoadFailed() throws Exception {
+        home();
+        HistoryActivity history = tile(R.id.ll_history_record, HistoryActivity.class);
+        ViewPager pager = history.findViewById(R.id.vp_order_manage);
+        for (int tab = 0; tab < 2; tab++) {
+            ((ViewGroup) history.findViewById(R.id.tl_order_manage)).getChildAt(tab).performClick();
+            shadowOf(getMainLooper()).idle();
+            final RecyclerView rv = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.recycler_view);
+            waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 10);
+            offline(() -> loadMore(rv));
+            loadMore(rv);
+            waitFor(() -> rv.getAdapter().getItemCount() == 12);
+        }
+    }
+
+    @Test
     public void withdrawBeyondBalanceRefused() throws Exception {
         home();
         WithdrawActivity w = tile(R.id.ll_points_withdraw, WithdrawActivity.class);
@@ -172,9 +188,8 @@ public class MerchantTest extends AppTest {
         final RecyclerView rv = p.findViewById(R.id.recycler_view);
         assertEquals("物业通知12：停水检修", text(firstRow(rv), R.id.tv_title));
         assertEquals(10, rv.getAdapter().getItemCount());
-        rv.scrollToPosition(9);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        offline(() -> loadMore(rv));
+        loadMore(rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 12);
         rv.scrollToPosition(0);
         firstRow(rv).performClick();

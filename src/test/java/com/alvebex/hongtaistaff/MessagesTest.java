@@ -35,12 +35,16 @@ public class MessagesTest extends AppTest {
     /** The main screen with the messages tab open, once its rows arrived. */
     private void openMessages(String user, int rows) throws Exception {
         signIn(user, "123456");
+        showMessages();
+        waitForRows(rows);
+    }
+
+    private void showMessages() {
         main = start(MainActivity.class);
         main.findViewById(R.id.tv_tab_message).performClick();
         idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (!f.isHidden()) tab = f.getView();
         list = tab.findViewById(R.id.list_message);
-        waitForRows(rows);
     }
 
     /** Waits until the list itself counts the rows (it learns of new ones only when told). */
@@ -114,6 +118,20 @@ public class MessagesTest extends AppTest {
         waitForRows(9);
         assertEquals("新订单提醒11", text(row(0), R.id.textView));
         assertEquals("新订单提醒3", text(row(8), R.id.textView));
+    }
+
+    @Test
+    public void failedLoadsAreAskedForAgain() throws Exception {
+        signIn("staff01", "123456");
+        offline(this::showMessages);
+        drag(500, 100); // pulled up with no rows yet: the first page
+        waitForRows(10);
+        offline(() -> {
+            row(list.getCount() - 1);
+            drag(500, 100);
+        });
+        loadMore(12);
+        assertEquals("新订单提醒1", text(row(11), R.id.textView));
     }
 
     @Test

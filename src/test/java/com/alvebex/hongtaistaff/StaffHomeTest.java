@@ -26,6 +26,8 @@ import com.youth.banner.Banner;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
+import stubserver.StubServer;
+
 import java.time.Duration;
 
 import static android.os.Looper.getMainLooper;
@@ -168,6 +170,13 @@ public class StaffHomeTest extends AppTest {
         waitForToast("订单已被抢");
         waitFor(() -> count(list) == 9);
         assertEquals("详情地址：杭州市上城区文化路7号4单元601", text(row(list, 0), R.id.tv_order_address));
+
+        // a refresh that fails on the network ends, so the next pull reloads
+        SmartRefreshLayout refresh = orders.findViewById(R.id.refresh_layout);
+        offline(() -> assertTrue(refresh.autoRefresh()));
+        takeAsStaff02("5");
+        assertTrue(refresh.autoRefresh());
+        waitFor(() -> count(list) == 8);
     }
 
     @Test
@@ -180,6 +189,15 @@ public class StaffHomeTest extends AppTest {
         OrderDoneActivity picker = next(door, OrderDoneActivity.class);
         final ListView list = picker.findViewById(R.id.list_message);
         waitFor(() -> count(list) == 3);
+        // a refresh that fails on the network or is refused ends, so the next pull starts
+        SmartRefreshLayout refresh = picker.findViewById(R.id.refresh_layout);
+        offline(() -> assertTrue(refresh.autoRefresh()));
+        server.stop();
+        server = new StubServer(8080);
+        server.start();
+        assertTrue(refresh.autoRefresh());
+        waitForToast("请重新登录");
+        assertTrue(refresh.autoRefresh());
 
         list.performItemClick(row(list, 1), 1, 1);
         ShadowActivity shadow = shadowOf(picker);
@@ -222,16 +240,22 @@ public class StaffHomeTest extends AppTest {
         assertEquals("2024-05-12 08:30", text(row(rv, 0), R.id.tv_time));
     }
 
+    @Test
+    public void doneTabsAskAgainForAPageWhoseLoadFailed() throws Exception {
+        DoneActivity done = mine(home(), R.id.tv_complete, DoneActivity.class);
+        for (int tab = 0; tab < 3; tab++) {
+            final LRecyclerView rv = openTab(done, tab);
+            waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 10);
+            offline(() -> loadMore(rv));
+            loadMore(rv);
+            waitFor(() -> rv.getAdapter().getItemCount() == 12);
+        }
+    }
+
     private static LRecyclerView openTab(DoneActivity done, int tab) {
         ((ViewGroup) done.findViewById(R.id.tl_order_manage)).getChildAt(tab).performClick();
         shadowOf(getMainLooper()).idle();
         ViewPager vp = done.findViewById(R.id.vp_order_manage);
         return ((FragmentPagerAdapter) vp.getAdapter()).getItem(tab).getView().findViewById(R.id.recycler_view);
-    }
-
-    private static void loadMore(RecyclerView rv) {
-        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
     }
 }

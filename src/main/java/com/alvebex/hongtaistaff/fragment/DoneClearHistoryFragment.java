@@ -87,8 +87,7 @@ public class DoneClearHistoryFragment extends BaseLazyFragment {
         recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request, and nothing here steps it back if the
-                // request fails.
+                // The page is advanced before the request; a failed request steps it back.
                 page0 += 1;
                 getBillList(false);
             }
@@ -137,6 +136,17 @@ public class DoneClearHistoryFragment extends BaseLazyFragment {
                         super.onComplete();
                         // Runs only when the stream ends normally, so an error never reaches this
                         // second refreshComplete call.
+                        recyclerView.refreshComplete(10);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failed load-more steps the page back, so the next one asks for the same
+                        // page.
+                        if (!isRefresh) {
+                            page0 -= 1;
+                        }
                         recyclerView.refreshComplete(10);
                     }
                 });

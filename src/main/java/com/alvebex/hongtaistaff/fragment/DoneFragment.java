@@ -85,7 +85,7 @@ public class DoneFragment extends BaseLazyFragment {
         recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Incremented before the request; a failed load leaves page0 advanced.
+                // Incremented before the request; a failed load steps page0 back.
                 page0 += 1;
                 getBillList(false);
             }
@@ -135,6 +135,17 @@ public class DoneFragment extends BaseLazyFragment {
                         super.onComplete();
                         // onComplete does not follow an error, so this call runs only after a
                         // successful response.
+                        recyclerView.refreshComplete(10);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failed load-more steps the page back, so the next one asks for the same
+                        // page.
+                        if (!isRefresh) {
+                            page0 -= 1;
+                        }
                         recyclerView.refreshComplete(10);
                     }
                 });

@@ -85,7 +85,7 @@ public class DoneXjFragment extends BaseLazyFragment {
         recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page moves forward before the call and is not restored when the call fails.
+                // The page moves forward before the call and is restored when the call fails.
                 page0 += 1;
                 getBillList(false);
             }
@@ -134,6 +134,17 @@ public class DoneXjFragment extends BaseLazyFragment {
                         super.onComplete();
                         // Reached only on normal completion, never after an error, so this second
                         // call follows a successful response.
+                        recyclerView.refreshComplete(10);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failed load-more steps the page back, so the next one asks for the same
+                        // page.
+                        if (!isRefresh) {
+                            page0 -= 1;
+                        }
                         recyclerView.refreshComplete(10);
                     }
                 });

@@ -128,10 +128,11 @@ public class MessageFragment extends BaseLazyFragment {
 
     /**
      * Loads one page of personal messages. With isRefresh true it replaces the rows with page 1.
-     * With false it appends the next page, which needs an adapter from an earlier refresh.
+     * With false it appends the next page; before any refresh has succeeded there is no adapter
+     * yet, and it loads page 1 as a refresh does.
      */
     public void getMessage(boolean isRefresh) {
-        if (isRefresh) {
+        if (isRefresh || messageAdapter == null) {
             page = 1;
         } else {
             page++;
@@ -144,7 +145,7 @@ public class MessageFragment extends BaseLazyFragment {
                         // A refresh builds a new adapter so the screen starts over at page 1. list
                         // is pointed at the fresh page so the delete selection covers only the
                         // rows now shown.
-                        if (isRefresh) {
+                        if (isRefresh || messageAdapter == null) {
                             list.clear();
                             list = model.getData();
                             messageAdapter = new MessageAdapter(model.getData());
@@ -182,6 +183,19 @@ public class MessageFragment extends BaseLazyFragment {
                             refreshLayout.finishLoadmore();
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // The stream never completes, so the spinner ends here. A failed load-more
+                        // steps the page back, so the next one asks for the same page.
+                        if (isRefresh) {
+                            refreshLayout.finishRefresh(false);
+                        } else {
+                            page--;
+                            refreshLayout.finishLoadmore();
+                        }
+                    }
                 });
 
     }
@@ -191,7 +205,7 @@ public class MessageFragment extends BaseLazyFragment {
      * cannot be deleted.
      */
     private void getSysList(boolean isRefresh) {
-        if (isRefresh) {
+        if (isRefresh || messageAdapter == null) {
             page = 1;
         } else {
             page++;
@@ -201,7 +215,7 @@ public class MessageFragment extends BaseLazyFragment {
                 .subscribe(new BaseSubscriber<BasicModel<List<MessageBean>>>() {
                     @Override
                     protected void onDoNext(final BasicModel<List<MessageBean>> model) {
-                        if (isRefresh) {
+                        if (isRefresh || messageAdapter == null) {
                             messageAdapter = new MessageAdapter(model.getData());
                             listMessage.setAdapter(messageAdapter);
                         } else {
@@ -226,6 +240,19 @@ public class MessageFragment extends BaseLazyFragment {
                         if (isRefresh) {
                             refreshLayout.finishRefresh(true);
                         } else {
+                            refreshLayout.finishLoadmore();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // The stream never completes, so the spinner ends here. A failed load-more
+                        // steps the page back, so the next one asks for the same page.
+                        if (isRefresh) {
+                            refreshLayout.finishRefresh(false);
+                        } else {
+                            page--;
                             refreshLayout.finishLoadmore();
                         }
                     }

@@ -110,6 +110,17 @@ public class CommunityNewsActivity extends BaseActivity {
                         super.onComplete();
                         recyclerView.refreshComplete(10);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failed load-more steps the page back, so the next one asks for the same
+                        // page.
+                        if (!isRefresh) {
+                            page--;
+                        }
+                        recyclerView.refreshComplete(10);
+                    }
                 });
     }
 

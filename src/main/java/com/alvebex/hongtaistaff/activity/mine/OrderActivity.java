@@ -99,6 +99,13 @@ public class OrderActivity extends BaseActivity {
                         // after a result error as long as the stream completes.
                         refreshLayout.finishRefresh(true);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failed request never completes, so the refresh is stopped here.
+                        refreshLayout.finishRefresh(false);
+                    }
                 });
     }
     @OnClick(R.id.ll_back)

@@ -94,6 +94,18 @@ public class OrderDoneActivity extends BaseActivity {
                             });
                         }
                     }
+
+                    @Override
+                    protected void onResultError(String code, String message) {
+                        super.onResultError(code, message);
+                        refreshLayout.finishRefresh(false);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        refreshLayout.finishRefresh(false);
+                    }
                 });
     }
 
