@@ -84,6 +84,13 @@ public class StubServer extends NanoHTTPD {
         routes();
     }
 
+    /** The keys of the uploaded files kept so far, such as "receive/2/image_9". */
+    public Set<String> uploads() {
+        synchronized (s) {
+            return new HashSet<>(s.uploads.keySet());
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         StubServer server = new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         server.start(SOCKET_READ_TIMEOUT, false);
@@ -140,7 +147,8 @@ public class StubServer extends NanoHTTPD {
         for (Map.Entry<String, String> e : files.entrySet()) {
             if (e.getKey().equals("postData")) continue;
             byte[] bytes = e.getValue().isEmpty() ? new byte[0] : Files.readAllBytes(Paths.get(e.getValue()));
-            String fileName = req.p.get(e.getKey());
+            // A second or later file of one name is listed under the name itself.
+            String fileName = req.p.containsKey(e.getKey()) ? req.p.get(e.getKey()) : req.p.get(e.getKey().replaceAll("\\d+$", ""));
             if (fileName == null || fileName.isEmpty()) req.p.put(e.getKey(), new String(bytes, StandardCharsets.UTF_8));
             else req.f.put(e.getKey(), bytes);
         }
@@ -313,6 +321,10 @@ public class StubServer extends NanoHTTPD {
                 total += points;
                 info.add(obj("type", Integer.parseInt(n), "weight", e.getValue(), "points", points));
                 s.uploads.put("receive/" + str(o, "id") + "/image_" + n, r.file("image_" + n));
+            }
+            for (int n = 0; n < 10; n++) {
+                String name = n == 0 ? "image[]" : "image[]" + n;
+                if (r.f.containsKey(name)) s.uploads.put("receive/" + str(o, "id") + "/" + name, r.f.get(name));
             }
             String mobile = str(o, "mobile");
             JsonObject card = mobile.isEmpty() ? null : s.find("cards", "mobile", mobile);

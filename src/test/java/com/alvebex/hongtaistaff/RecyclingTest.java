@@ -11,6 +11,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -37,6 +38,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Set;
+import java.util.TreeSet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -73,10 +76,15 @@ public class RecyclingTest extends AppTest {
 
         tick(door, R.id.rb_suliao, R.id.et_weight, "2000", R.id.iv_suliao, 101);
         tick(door, R.id.rb_zhizhang, R.id.et_weight_zhizhang, "1500", R.id.iv_zhizhang, 102);
+        gridPhoto(door, 0);
+        assertEquals(2, ((RecyclerView) door.findViewById(R.id.rv)).getAdapter().getItemCount()); // the photo and the add cell
         click(door, R.id.tv_submit);
         // plastic 2000 g x 15 + paper 1500 g x 10 points per kg
         waitForToast("回收成功，卡号HT10002获得45积分");
         assertTrue(door.isFinishing());
+        Set<String> uploads = new TreeSet<>();
+        for (String key : server.uploads()) if (key.startsWith("receive/2/")) uploads.add(key);
+        assertEquals("[receive/2/image[], receive/2/image_3, receive/2/image_9]", uploads.toString());
 
         final DoneActivity done = start(DoneActivity.class);
         waitFor(() -> find(done.getWindow().getDecorView(), "45分") != null);
@@ -106,10 +114,12 @@ public class RecyclingTest extends AppTest {
 
         // after a category photo the grid's add cell still opens the picker for the grid (code 1)
         tick(door, R.id.rb_zhizhang, R.id.et_weight_zhizhang, "500", R.id.iv_zhizhang, 102);
-        View cell = ((ViewGroup) door.findViewById(R.id.rv)).getChildAt(0);
-        cell.findViewById(R.id.ll_pic_2).performClick();
-        idle();
-        assertEquals(1, shadowOf(door).getNextStartedActivityForResult().requestCode);
+        gridPhoto(door, 0);
+        click(door, R.id.tv_submit);
+        assertEquals("请上传塑料垃圾照片", ShadowToast.getTextOfLatestToast());
+        // a refused submit leaves the grid's photo to be deleted as it was added
+        cell(door, 0).findViewById(R.id.imageView3).performClick();
+        assertEquals(1, ((RecyclerView) door.findViewById(R.id.rv)).getAdapter().getItemCount());
     }
 
     @Test
@@ -185,6 +195,21 @@ public class RecyclingTest extends AppTest {
         final ImageView preview = door.findViewById(photo);
         final Object placeholder = preview.getDrawable();
         click(door, photo);
+        answerPicker(door, requestCode);
+        waitFor(() -> preview.getDrawable() != null && preview.getDrawable() != placeholder);
+    }
+
+    /** Adds a photo through the grid's add cell at the position; waits until its compression has ended. */
+    private void gridPhoto(Activity door, int position) throws Exception {
+        cell(door, position).findViewById(R.id.ll_pic_2).performClick();
+        idle();
+        answerPicker(door, 1);
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> "Luban".equals(t.getName())));
+        idle();
+    }
+
+    /** Answers the picker that the screen opened for the request code with a new photo. */
+    private static void answerPicker(Activity door, int requestCode) throws Exception {
         ShadowActivity.IntentForResult request = shadowOf(door).getNextStartedActivityForResult();
         assertEquals(ISListActivity.class.getName(), request.intent.getComponent().getClassName());
         assertEquals(requestCode, request.requestCode);
@@ -196,7 +221,15 @@ public class RecyclingTest extends AppTest {
         }
         shadowOf(door).receiveResult(request.intent, Activity.RESULT_OK, new Intent()
                 .putStringArrayListExtra("result", new ArrayList<>(Collections.singletonList(file.getPath()))));
-        waitFor(() -> preview.getDrawable() != null && preview.getDrawable() != placeholder);
+    }
+
+    /** The grid's cell at the position, after a layout pass binds the grid's latest list. */
+    private static View cell(Activity door, int position) {
+        View root = door.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        return ((RecyclerView) door.findViewById(R.id.rv)).findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The app's scanner, answered by a camera picture of a QR code holding the text. */

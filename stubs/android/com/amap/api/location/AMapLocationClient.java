@@ -62,6 +62,12 @@ public class AMapLocationClient {
         handler.post(pending);
     }
 
+    /** Stops locating and lets go of the listener. */
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     /** Drops a fix that has not been delivered yet. */
     public void stopLocation() {
         if (pending != null) {

@@ -270,9 +270,9 @@ public class DoorRecoveryActivity extends BaseActivity implements AMapLocationLi
         // The request is posted only after every ticked category passes its checks. The first
         // failure shows a toast and returns, and nothing is sent.
         Map<String, RequestBody> args = new HashMap<>();
-        // The parts are rebuilt from the category photos on each attempt, so a repeated tap does
-        // not add duplicates.
-        parts.clear();
+        // Each attempt adds the category photos to a copy of the grid photos, so a repeated tap
+        // does not add duplicates and the grid keeps one part per photo.
+        List<MultipartBody.Part> parts = new ArrayList<>(this.parts);
         args.put("uid", toRequestBody(App.get().getUid()));
         args.put("open_id", toRequestBody(App.get().getOpen_id()));
         if (order_id == null) {
@@ -340,8 +340,9 @@ public class DoorRecoveryActivity extends BaseActivity implements AMapLocationLi
             }
             parts.add(image_8);
         }
-        // When no category is ticked there are no parts, and the method returns without a toast.
-        if (parts.size() <= 0) {
+        // When no category is ticked no category part was added, and the method returns without a
+        // toast.
+        if (parts.size() <= this.parts.size()) {
             return;
         }
         getHttpService().receive(args, parts)
@@ -494,7 +495,8 @@ public class DoorRecoveryActivity extends BaseActivity implements AMapLocationLi
             }
         } else if (requestCode == 1) {
             // A grid pick fills the cell that was tapped. A new add cell is appended only while
-            // there are fewer than three entries, so the grid holds at most three items.
+            // there are fewer than three entries, so the grid holds at most three items. The
+            // compressed photo then takes the place of the original in that same cell and part.
             if (resultCode == RESULT_OK && data != null) {
                 List<String> images = data.getStringArrayListExtra("result");
                 if (images.size() > 0) {
@@ -526,11 +528,8 @@ public class DoorRecoveryActivity extends BaseActivity implements AMapLocationLi
                                 public void onSuccess(File file) {
                                     Log.v("图片压缩", file.getAbsolutePath());
                                     RequestBody requestBodyFile = RequestBody.create(MediaType.parse("application/octet-stream"), file);
-                                    parts.add(parts.size(), MultipartBody.Part.createFormData("image[]", file.getName(), requestBodyFile));
+                                    parts.set(curPicPosition, MultipartBody.Part.createFormData("image[]", file.getName(), requestBodyFile));
                                     list.set(curPicPosition, file.getPath());
-                                    if (list.size() < 3) {
-                                        list.add("");
-                                    }
                                     adapter.notifyDataSetChanged();
                                 }
 
@@ -598,6 +597,12 @@ public class DoorRecoveryActivity extends BaseActivity implements AMapLocationLi
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        mLocationClient.onDestroy();
+        super.onDestroy();
+    }
 
     @Override
     public void onLocationChanged(AMapLocation location) {
