@@ -166,7 +166,7 @@ public class InspectionClearanceTest extends AppTest {
         assertEquals("staff01", text(record, R.id.tv_person));
         assertEquals("2000g", text(record, R.id.tv_weight));
         assertEquals("杭州市西湖区幸福路12号 阳光小区2号桶", text(record, R.id.tv_address));
-        assertEquals("纸张, 塑料", text(record, R.id.tv_lj_sort).trim());
+        assertEquals("纸张, 塑料", text(record, R.id.tv_lj_sort));
     }
 
     @Test
@@ -175,9 +175,15 @@ public class InspectionClearanceTest extends AppTest {
         activity.findViewById(R.id.tv_clear_done).performClick();
         waitForToast("请选择小区");
         activity.findViewById(R.id.ll_community).performClick();
+        choose(ChooseUnitDialog.class, 0);
+        activity.findViewById(R.id.ll_community_ljt).performClick();
+        choose(ChooseLjtDialog.class, 0);
+        // another community drops the bin chosen for the first one
+        activity.findViewById(R.id.ll_community).performClick();
         choose(ChooseUnitDialog.class, 1);
         activity.findViewById(R.id.tv_clear_done).performClick();
         waitForToast("请选择垃圾桶");
+        assertEquals("", text(activity.getWindow().getDecorView(), R.id.tv_community_ljt));
         activity.findViewById(R.id.ll_community_ljt).performClick();
         choose(ChooseLjtDialog.class, 0);
         activity.findViewById(R.id.rb_boli).performClick();

@@ -71,10 +71,10 @@ public class DoneClearHistoryAdapter<T> extends RecyclerView.Adapter<RecyclerVie
                         break;
                 }
             }
-            // Each match adds ", " before its name, and only the first character is cut here. So
-            // "1,9" becomes " 厨余, 塑料".
-            if (ljSort.startsWith(",")) {
-                ljSort = ljSort.substring(1);
+            // Each match adds ", " before its name, and the first one is cut here. So "1,9"
+            // becomes "厨余, 塑料".
+            if (ljSort.startsWith(", ")) {
+                ljSort = ljSort.substring(2);
             }
             holders.tvLjSort.setText(ljSort);
         }

@@ -125,6 +125,9 @@ public class CleanWorkActivity extends BaseActivity implements CompoundButton.On
         // Concatenating with an empty string turns the id into the String form that the requests
         // send.
         unit_id=unit.UnitBean.getUnit_id()+"";
+        // A bin chosen for the previous community does not belong to this one.
+        sys_id = null;
+        tvCommunityLjt.setText("");
         llCommunityLjt.setVisibility(View.VISIBLE);
     }
 
