@@ -1,8 +1,8 @@
 package com.alvebex.hongtaistaff.bean;
 
 /**
- * One delivery into an inspected bin. checked is kept on the client only: rows are drawn selected,
- * so it starts true and a tap clears it. Checked ids are sent as id, the others as re_id.
+ * One delivery into an inspected bin. checked is kept on the client only: rows are drawn as it
+ * says, it starts true and a tap toggles it. Checked ids are sent as id, the others as re_id.
  */
 public class InspectionListBean {
     private int id;

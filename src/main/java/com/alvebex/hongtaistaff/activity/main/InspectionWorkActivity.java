@@ -121,9 +121,8 @@ public class InspectionWorkActivity extends BaseActivity {
             .setText(R.id.tv_fenlei, "投放分类：" + item.getFl_name())
             .setText(R.id.tv_weight, "重量：" + item.getWeight() + "g")
             .setText(R.id.tv_time, "时间：" + item.getDeliver_time());
-        // Every bind draws the row selected, whatever the item's checked flag is. Only a tap
-        // writes that flag.
-        helper.itemView.setSelected(true);
+        // Every bind draws the row as the item's checked flag says. Only a tap writes that flag.
+        helper.itemView.setSelected(item.isChecked());
         helper.itemView.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
@@ -344,5 +343,11 @@ public class InspectionWorkActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     ButterKnife.bind(this);
+  }
+
+  @Override
+  protected void onDestroy() {
+    mLocationClient.onDestroy();
+    super.onDestroy();
   }
 }
