@@ -67,6 +67,13 @@ public abstract class AppTest {
         });
     }
 
+    /** Puts a fresh server in place of the running one: it knows no sign-in of this test. */
+    protected void freshServer() throws Exception {
+        server.stop();
+        server = new StubServer(8080);
+        server.start();
+    }
+
     /** Runs the step with the server down, so that its calls fail as on a lost network, then brings the server back. */
     protected void offline(Runnable step) throws Exception {
         Thread.sleep(100); // an answer's end may still be on its way: it reaches the screen first

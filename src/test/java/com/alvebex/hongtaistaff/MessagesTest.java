@@ -18,8 +18,6 @@ import org.robolectric.Robolectric;
 
 import java.util.concurrent.Callable;
 
-import stubserver.StubServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -159,9 +157,7 @@ public class MessagesTest extends AppTest {
     @Test
     public void refusalsAreToastedAndEmptyTheList() throws Exception {
         openMessages("staff01", 10);
-        server.stop();
-        server = new StubServer(8080);
-        server.start();
+        freshServer();
         drag(100, 500);
         waitForToast("请重新登录");
         waitForRows(0);

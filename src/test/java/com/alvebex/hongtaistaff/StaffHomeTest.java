@@ -26,8 +26,6 @@ import com.youth.banner.Banner;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
-import stubserver.StubServer;
-
 import java.time.Duration;
 
 import static android.os.Looper.getMainLooper;
@@ -192,9 +190,7 @@ public class StaffHomeTest extends AppTest {
         // a refresh that fails on the network or is refused ends, so the next pull starts
         SmartRefreshLayout refresh = picker.findViewById(R.id.refresh_layout);
         offline(() -> assertTrue(refresh.autoRefresh()));
-        server.stop();
-        server = new StubServer(8080);
-        server.start();
+        freshServer();
         assertTrue(refresh.autoRefresh());
         waitForToast("请重新登录");
         assertTrue(refresh.autoRefresh());
