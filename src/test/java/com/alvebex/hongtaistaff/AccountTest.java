@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3: sign in, the main screen by role, the Mine tab, settings (change password, sign out). */
+/** Sign in, the main screen by role, the Mine tab, settings (change password, sign out). */
 public class AccountTest extends AppTest {
 
     /** Fills the sign-in screen and taps the button; the screen stays open on a refusal. */

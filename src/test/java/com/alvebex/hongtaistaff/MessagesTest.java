@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: the messages tab, personal messages (staff) with paging and delete, system notices (merchant). */
+/** The messages tab, personal messages (staff) with paging and delete, system notices (merchant). */
 public class MessagesTest extends AppTest {
 
     private MainActivity main;
