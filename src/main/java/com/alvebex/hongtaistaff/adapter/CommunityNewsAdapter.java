@@ -38,9 +38,9 @@ public class CommunityNewsAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position1) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MessageOrNewsItemHolder holders = (MessageOrNewsItemHolder) holder;
-        XqxwBean data = (XqxwBean) dataList.get(position1);
+        XqxwBean data = (XqxwBean) dataList.get(position);
         // A null element is skipped, so a recycled holder keeps the text of the row it showed
         // before.
         if (data != null) {

@@ -38,9 +38,9 @@ public class DoneAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position1) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DoneRecyclerVH holders = (DoneRecyclerVH) holder;
-        DoneBean data = (DoneBean) dataList.get(position1);
+        DoneBean data = (DoneBean) dataList.get(position);
         // A null element is skipped, and its holder keeps its previous content.
         if (data != null) {
             holders.tvPartName.setText(data.getAddress());

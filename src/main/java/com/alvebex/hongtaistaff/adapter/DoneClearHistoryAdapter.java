@@ -37,9 +37,9 @@ public class DoneClearHistoryAdapter<T> extends RecyclerView.Adapter<RecyclerVie
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position1) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DoneCleanRecordVH holders = (DoneCleanRecordVH) holder;
-        ClearHistoryBean data = (ClearHistoryBean) dataList.get(position1);
+        ClearHistoryBean data = (ClearHistoryBean) dataList.get(position);
         if (data != null) {
             holders.tvPartName.setText(data.getCompany());
             holders.tvPerson.setText(data.getPerson());

@@ -37,9 +37,9 @@ public class DoneXjAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position1) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DoneInspectionRecordVH holders = (DoneInspectionRecordVH) holder;
-        DoneXjBean data = (DoneXjBean) dataList.get(position1);
+        DoneXjBean data = (DoneXjBean) dataList.get(position);
         // A null element is skipped, and its holder keeps the previous row's text.
         if (data != null) {
             // Long.valueOf throws NumberFormatException when create_time is empty or not a whole

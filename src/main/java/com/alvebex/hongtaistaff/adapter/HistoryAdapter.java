@@ -44,9 +44,9 @@ public class HistoryAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position1) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ExchangeHistoryVH holders = (ExchangeHistoryVH) holder;
-        ExchangeHistoryBean data = (ExchangeHistoryBean) dataList.get(position1);
+        ExchangeHistoryBean data = (ExchangeHistoryBean) dataList.get(position);
         if (data != null) {
             holders.tvCardId.setText(data.getUser_card());
             // TextUtils.isEmpty is true for both null and "", so either shows "0个".

@@ -44,10 +44,10 @@ public class HistoryWithdrawAdapter<T> extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position1) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every element must be a WithdrawHistoryBean, because the cast below is unchecked.
         WithdrawRecordVH holders = (WithdrawRecordVH) holder;
-        WithdrawHistoryBean data = (WithdrawHistoryBean) dataList.get(position1);
+        WithdrawHistoryBean data = (WithdrawHistoryBean) dataList.get(position);
         if (data != null) {
             // A null or empty points value shows "0个".
             holders.tvIntegral.setText(TextUtils.isEmpty(data.getPoints()) ? "0个" : data.getPoints() + "个");

@@ -42,7 +42,7 @@ public class DoneClearHistoryFragment extends BaseLazyFragment {
      * One-based page number sent to the server. Refresh resets it to 1, and load-more raises it
      * before the request.
      */
-    private int page0 = 1;
+    private int page = 1;
 
 
     @Override
@@ -88,7 +88,7 @@ public class DoneClearHistoryFragment extends BaseLazyFragment {
             @Override
             public void onLoadMore() {
                 // The page is advanced before the request; a failed request steps it back.
-                page0 += 1;
+                page += 1;
                 getBillList(false);
             }
         });
@@ -111,10 +111,10 @@ public class DoneClearHistoryFragment extends BaseLazyFragment {
      */
     private void getBillList(final boolean isRefresh) {
         if (isRefresh) {
-            page0 = 1;
+            page = 1;
         }
         // The page goes out as a string, e.g. page 3 is sent as "3".
-        getHttpService().clear_history(App.get().getUid(), App.get().getOpen_id(), page0 + "")
+        getHttpService().clear_history(App.get().getUid(), App.get().getOpen_id(), page + "")
                 .compose(this.<BasicModel<List<ClearHistoryBean>>>apply())
                 .subscribe(new BaseSubscriber<BasicModel<List<ClearHistoryBean>>>() {
                     @Override
@@ -145,7 +145,7 @@ public class DoneClearHistoryFragment extends BaseLazyFragment {
                         // A failed load-more steps the page back, so the next one asks for the same
                         // page.
                         if (!isRefresh) {
-                            page0 -= 1;
+                            page -= 1;
                         }
                         recyclerView.refreshComplete(10);
                     }

@@ -40,7 +40,7 @@ public class DoneFragment extends BaseLazyFragment {
      * One-based page number for the request. It is reset to 1 on refresh and incremented on
      * load-more.
      */
-    private int page0 = 1;
+    private int page = 1;
 
 
     @Override
@@ -85,8 +85,8 @@ public class DoneFragment extends BaseLazyFragment {
         recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Incremented before the request; a failed load steps page0 back.
-                page0 += 1;
+                // Incremented before the request; a failed load steps the page back.
+                page += 1;
                 getBillList(false);
             }
         });
@@ -110,10 +110,10 @@ public class DoneFragment extends BaseLazyFragment {
      */
     private void getBillList(final boolean isRefresh) {
         if (isRefresh) {
-            page0 = 1;
+            page = 1;
         }
         // The page number is sent as text, e.g. page 2 becomes "2".
-        getHttpService().done(App.get().getUid(), App.get().getOpen_id(), page0 + "")
+        getHttpService().done(App.get().getUid(), App.get().getOpen_id(), page + "")
                 .compose(this.<BasicModel<List<DoneBean>>>apply())
                 .subscribe(new BaseSubscriber<BasicModel<List<DoneBean>>>() {
                     @Override
@@ -144,7 +144,7 @@ public class DoneFragment extends BaseLazyFragment {
                         // A failed load-more steps the page back, so the next one asks for the same
                         // page.
                         if (!isRefresh) {
-                            page0 -= 1;
+                            page -= 1;
                         }
                         recyclerView.refreshComplete(10);
                     }

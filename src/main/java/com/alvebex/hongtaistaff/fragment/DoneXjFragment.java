@@ -41,7 +41,7 @@ public class DoneXjFragment extends BaseLazyFragment {
     /**
      * One-based page index. Refresh sets it back to 1, and each load-more adds 1 before fetching.
      */
-    private int page0 = 1;
+    private int page = 1;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -86,7 +86,7 @@ public class DoneXjFragment extends BaseLazyFragment {
             @Override
             public void onLoadMore() {
                 // The page moves forward before the call and is restored when the call fails.
-                page0 += 1;
+                page += 1;
                 getBillList(false);
             }
         });
@@ -109,10 +109,10 @@ public class DoneXjFragment extends BaseLazyFragment {
      */
     private void getBillList(final boolean isRefresh) {
         if (isRefresh) {
-            page0 = 1;
+            page = 1;
         }
         // The page is passed as a string, e.g. page 4 is sent as "4".
-        getHttpService().done_xj(App.get().getUid(), App.get().getOpen_id(), page0 + "")
+        getHttpService().done_xj(App.get().getUid(), App.get().getOpen_id(), page + "")
                 .compose(this.<BasicModel<List<DoneXjBean>>>apply())
                 .subscribe(new BaseSubscriber<BasicModel<List<DoneXjBean>>>() {
                     @Override
@@ -143,7 +143,7 @@ public class DoneXjFragment extends BaseLazyFragment {
                         // A failed load-more steps the page back, so the next one asks for the same
                         // page.
                         if (!isRefresh) {
-                            page0 -= 1;
+                            page -= 1;
                         }
                         recyclerView.refreshComplete(10);
                     }

@@ -283,7 +283,7 @@ public class HomeManageFragment extends BaseLazyFragment {
 
         @Override
         public BaseHolder getNormalBaseHolder() {
-            BaseHolder baseHolder = new BaseHolder<OrderListBean>() {
+            return new BaseHolder<OrderListBean>() {
 
                 private ImageView ivOrderImg;
                 private TextView tvOrderTitle;
@@ -327,7 +327,6 @@ public class HomeManageFragment extends BaseLazyFragment {
                     });
                 }
             };
-            return baseHolder;
         }
     }
 

@@ -97,7 +97,7 @@ public class HomeMerChantFragment extends BaseLazyFragment {
      */
     private List<String> adThumbs = new ArrayList<>();
     private List<BannerBean> bannerBeans = new ArrayList<>();
-    ConfimDialog confirmDialog1;
+    ConfimDialog confirmDialog;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -308,21 +308,21 @@ public class HomeMerChantFragment extends BaseLazyFragment {
      * activity, so Back does not return to this screen.
      */
     public void loginOut() {
-        confirmDialog1 = new ConfimDialog(HomeMerChantFragment.this.getContext(), "退出登录", "取消", "确定", new View.OnClickListener() {
+        confirmDialog = new ConfimDialog(HomeMerChantFragment.this.getContext(), "退出登录", "取消", "确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                confirmDialog1.dismiss();
+                confirmDialog.dismiss();
             }
         }, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                confirmDialog1.dismiss();
+                confirmDialog.dismiss();
                 //退出回登录页
                 startActivity(new Intent(HomeMerChantFragment.this.getContext(), LoginActivity.class));
                 getActivity().finish();
             }
         });
-        confirmDialog1.show();
+        confirmDialog.show();
     }
 
 

@@ -197,8 +197,8 @@ public class DoorRecoveryActivity extends BaseActivity implements AMapLocationLi
         // chooseFile can open the picker.
         ISNav.getInstance().init(new ImageLoader() {
             @Override
-            public void displayImage(Context context, String s, ImageView imageView) {
-                Glide.with(context).load(s).into(imageView);
+            public void displayImage(Context context, String path, ImageView imageView) {
+                Glide.with(context).load(path).into(imageView);
             }
         });
         rbSuliao.setOnCheckedChangeListener(this);
@@ -347,7 +347,7 @@ public class DoorRecoveryActivity extends BaseActivity implements AMapLocationLi
         }
         getHttpService().receive(args, parts)
                 .compose(this.apply())
-                .subscribe(new BaseSubscriber<BasicModel>((this)) {
+                .subscribe(new BaseSubscriber<BasicModel>(this) {
                     @Override
                     protected void onDoNext(BasicModel model) {
                         // Only code "200" shows the server message and closes the screen. Any
@@ -615,33 +615,33 @@ public class DoorRecoveryActivity extends BaseActivity implements AMapLocationLi
 
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (compoundButton.getId()) {
             case R.id.rb_suliao:
                 // Ticking a category shows its weight and photo row, and unticking hides it.
                 // Entered values are not cleared, but submit reads only ticked categories.
-                if (b) {
+                if (isChecked) {
                     llSuliao.setVisibility(View.VISIBLE);
                 } else {
                     llSuliao.setVisibility(View.GONE);
                 }
                 break;
             case R.id.rb_zhizhang:
-                if (b) {
+                if (isChecked) {
                     llZhizhang.setVisibility(View.VISIBLE);
                 } else {
                     llZhizhang.setVisibility(View.GONE);
                 }
                 break;
             case R.id.rb_boli:
-                if (b) {
+                if (isChecked) {
                     llBoli.setVisibility(View.VISIBLE);
                 } else {
                     llBoli.setVisibility(View.GONE);
                 }
                 break;
             case R.id.rb_jinshu:
-                if (b) {
+                if (isChecked) {
                     llJinshu.setVisibility(View.VISIBLE);
                 } else {
                     llJinshu.setVisibility(View.GONE);

@@ -115,7 +115,7 @@ public class FixActivity extends BaseActivity {
     /**
      * 选择图片
      */
-    public void chooseFile(int REQUEST_CODE) {
+    public void chooseFile(int requestCode) {
         // Single pick, camera allowed, no crop. maxNum(1) matches onActivityResult, which works
         // with one selected path.
         int color = Color.parseColor("#3F51B5");
@@ -133,8 +133,8 @@ public class FixActivity extends BaseActivity {
                 .needCrop(false)
                 .maxNum(1)
                 .build();
-        // REQUEST_CODE must equal the 1 checked in onActivityResult, or the selection is ignored.
-        ISNav.getInstance().toListActivity(this, config, REQUEST_CODE);
+        // requestCode must equal the 1 checked in onActivityResult, or the selection is ignored.
+        ISNav.getInstance().toListActivity(this, config, requestCode);
     }
 
     /**
@@ -171,8 +171,7 @@ public class FixActivity extends BaseActivity {
                     AndPermission.defaultSettingDialog(FixActivity.this, 200).show();
                     return;
                 }
-                int REQUEST_CODE = 1;
-                chooseFile(REQUEST_CODE);
+                chooseFile(1);
             }
         }
 
@@ -205,7 +204,6 @@ public class FixActivity extends BaseActivity {
             if (data != null) {
                 List<String> pathList = data.getStringArrayListExtra("result");
                 if (pathList.size() > 0) {
-                    File file = new File(pathList.get(0));
                     Luban.with(this)
                             .load(pathList)
                             .ignoreBy(100)

@@ -28,8 +28,8 @@ public class HistoryActivity extends BaseActivity {
     SlidingTabLayout tlOrderManage;
     @BindView(R.id.vp_order_manage)
     ViewPager vpOrderManage;
-    private HistoryFragment orderManageFragment1;
-    private HistoryWithdrawFragment orderManageFragment2;
+    private HistoryFragment historyFragment;
+    private HistoryWithdrawFragment historyWithdrawFragment;
     private ArrayList<Fragment> mFragments;
 
     @Override
@@ -42,13 +42,13 @@ public class HistoryActivity extends BaseActivity {
     @Override
     public void initData() {
         mFragments = new ArrayList<>();
-        orderManageFragment1 = new HistoryFragment();
+        historyFragment = new HistoryFragment();
         // Order type 0 is exchange records and 1 is withdrawals, in the same order as the tabs.
-        orderManageFragment1.setOrderType(0);
-        orderManageFragment2 = new HistoryWithdrawFragment();
-        orderManageFragment2.setOrderType(1);
-        mFragments.add(orderManageFragment1);
-        mFragments.add(orderManageFragment2);
+        historyFragment.setOrderType(0);
+        historyWithdrawFragment = new HistoryWithdrawFragment();
+        historyWithdrawFragment.setOrderType(1);
+        mFragments.add(historyFragment);
+        mFragments.add(historyWithdrawFragment);
         // Titles are matched to fragments by position, so this order must follow mFragments.
         String[] title = new String[]{"兑换记录", "提现记录"};
         tlOrderManage.setViewPager(vpOrderManage, title, this, mFragments);

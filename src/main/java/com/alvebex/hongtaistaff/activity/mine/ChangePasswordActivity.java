@@ -44,20 +44,20 @@ public class ChangePasswordActivity extends BaseActivity {
      * request is made. The text is sent exactly as typed, without trimming.
      */
     private void changePwd(){
-        String s = etOldPassword.getText().toString();
-        if (TextUtils.isEmpty(s)){
+        String oldPassword = etOldPassword.getText().toString();
+        if (TextUtils.isEmpty(oldPassword)){
             toast("请输入原密码");
             return;
         }
-        String s1 = etNewPassword.getText().toString();
-        if (TextUtils.isEmpty(s1)){
+        String newPassword = etNewPassword.getText().toString();
+        if (TextUtils.isEmpty(newPassword)){
             toast("请输入新密码");
             return;
         }
         // Home type 0 uses change_pwd and any other value uses change_pwd_s. Both calls send the
         // same uid, open_id, old password and new password.
         if (App.getAppContext().getHomeType() == 0) {
-            getHttpService().change_pwd(App.get().getUid(), App.get().getOpen_id(), s, s1)
+            getHttpService().change_pwd(App.get().getUid(), App.get().getOpen_id(), oldPassword, newPassword)
                     .compose(apply())
                     .subscribe(new BaseSubscriber<BasicModel>() {
 
@@ -72,7 +72,7 @@ public class ChangePasswordActivity extends BaseActivity {
                         }
                     });
         }else {
-            getHttpService().change_pwd_s(App.get().getUid(), App.get().getOpen_id(), s, s1)
+            getHttpService().change_pwd_s(App.get().getUid(), App.get().getOpen_id(), oldPassword, newPassword)
                     .compose(apply())
                     .subscribe(new BaseSubscriber<BasicModel>() {
 
