@@ -37,7 +37,7 @@ public class DoneClearHistoryFragment extends BaseLazyFragment {
     @BindView(R.id.recycler_view)
     LRecyclerView recyclerView;
     private LRecyclerViewAdapter lRecyclerViewAdapter;
-    private DoneClearHistoryAdapter<ClearHistoryBean> orderManageAdapter;
+    private DoneClearHistoryAdapter<ClearHistoryBean> doneClearHistoryAdapter;
     /**
      * One-based page number sent to the server. Refresh resets it to 1, and load-more raises it
      * before the request.
@@ -63,10 +63,10 @@ public class DoneClearHistoryFragment extends BaseLazyFragment {
     @Override
     protected void onFirstUserVisible() {
         // The adapter must be attached before refresh() below, because the first load writes into
-        // orderManageAdapter.
+        // doneClearHistoryAdapter.
         recyclerView.setLayoutManager(new LinearLayoutManager(fragmentActivity));
-        orderManageAdapter = new DoneClearHistoryAdapter<>(fragmentActivity);
-        lRecyclerViewAdapter = new LRecyclerViewAdapter(orderManageAdapter);
+        doneClearHistoryAdapter = new DoneClearHistoryAdapter<>(fragmentActivity);
+        lRecyclerViewAdapter = new LRecyclerViewAdapter(doneClearHistoryAdapter);
         recyclerView.setAdapter(lRecyclerViewAdapter);
         DividerDecoration decoration = new DividerDecoration.Builder(fragmentActivity)
                 .setHeight(R.dimen.recycler_view_divide_line_height_1)
@@ -120,9 +120,9 @@ public class DoneClearHistoryFragment extends BaseLazyFragment {
                     @Override
                     protected void onDoNext(BasicModel<List<ClearHistoryBean>> data) {
                         if (isRefresh) {
-                            orderManageAdapter.setDataList(data.getData());
+                            doneClearHistoryAdapter.setDataList(data.getData());
                         } else {
-                            orderManageAdapter.addAll(data.getData());
+                            doneClearHistoryAdapter.addAll(data.getData());
                         }
                         // Assumes getData() is non-null. The item count tells the list how many
                         // rows this page added.

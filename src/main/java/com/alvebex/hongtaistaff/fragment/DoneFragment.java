@@ -35,7 +35,7 @@ public class DoneFragment extends BaseLazyFragment {
     @BindView(R.id.recycler_view)
     LRecyclerView recyclerView;
     private LRecyclerViewAdapter lRecyclerViewAdapter;
-    private DoneAdapter<DoneBean> orderManageAdapter;
+    private DoneAdapter<DoneBean> doneAdapter;
     /**
      * One-based page number for the request. It is reset to 1 on refresh and incremented on
      * load-more.
@@ -61,10 +61,10 @@ public class DoneFragment extends BaseLazyFragment {
     @Override
     protected void onFirstUserVisible() {
         // The adapter has to exist before refresh() below, since the load fills
-        // orderManageAdapter.
+        // doneAdapter.
         recyclerView.setLayoutManager(new LinearLayoutManager(fragmentActivity));
-        orderManageAdapter = new DoneAdapter<>(fragmentActivity);
-        lRecyclerViewAdapter = new LRecyclerViewAdapter(orderManageAdapter);
+        doneAdapter = new DoneAdapter<>(fragmentActivity);
+        lRecyclerViewAdapter = new LRecyclerViewAdapter(doneAdapter);
         recyclerView.setAdapter(lRecyclerViewAdapter);
         DividerDecoration decoration = new DividerDecoration.Builder(fragmentActivity)
                 .setHeight(R.dimen.recycler_view_divide_line_height_1)
@@ -119,9 +119,9 @@ public class DoneFragment extends BaseLazyFragment {
                     @Override
                     protected void onDoNext(BasicModel<List<DoneBean>> data) {
                         if (isRefresh) {
-                            orderManageAdapter.setDataList(data.getData());
+                            doneAdapter.setDataList(data.getData());
                         } else {
-                            orderManageAdapter.addAll(data.getData());
+                            doneAdapter.addAll(data.getData());
                         }
                         // Expects a non-null list from getData(). Its size tells the footer how
                         // many rows arrived.

@@ -37,7 +37,7 @@ public class DoneXjFragment extends BaseLazyFragment {
     @BindView(R.id.recycler_view)
     LRecyclerView recyclerView;
     private LRecyclerViewAdapter lRecyclerViewAdapter;
-    private DoneXjAdapter<DoneXjBean> orderManageAdapter;
+    private DoneXjAdapter<DoneXjBean> doneXjAdapter;
     /**
      * One-based page index. Refresh sets it back to 1, and each load-more adds 1 before fetching.
      */
@@ -61,10 +61,10 @@ public class DoneXjFragment extends BaseLazyFragment {
     @Override
     protected void onFirstUserVisible() {
         // The adapter must be created and attached before refresh() below, because the response is
-        // written into orderManageAdapter.
+        // written into doneXjAdapter.
         recyclerView.setLayoutManager(new LinearLayoutManager(fragmentActivity));
-        orderManageAdapter = new DoneXjAdapter<>(fragmentActivity);
-        lRecyclerViewAdapter = new LRecyclerViewAdapter(orderManageAdapter);
+        doneXjAdapter = new DoneXjAdapter<>(fragmentActivity);
+        lRecyclerViewAdapter = new LRecyclerViewAdapter(doneXjAdapter);
         recyclerView.setAdapter(lRecyclerViewAdapter);
         DividerDecoration decoration = new DividerDecoration.Builder(fragmentActivity)
                 .setHeight(R.dimen.recycler_view_divide_line_height_1)
@@ -118,9 +118,9 @@ public class DoneXjFragment extends BaseLazyFragment {
                     @Override
                     protected void onDoNext(BasicModel<List<DoneXjBean>> data) {
                         if (isRefresh) {
-                            orderManageAdapter.setDataList(data.getData());
+                            doneXjAdapter.setDataList(data.getData());
                         } else {
-                            orderManageAdapter.addAll(data.getData());
+                            doneXjAdapter.addAll(data.getData());
                         }
                         // Relies on getData() being non-null. Its size is reported as the number
                         // of rows loaded.

@@ -40,7 +40,7 @@ public class HistoryFragment extends BaseLazyFragment {
     }
 
     private int orderType;
-    private HistoryAdapter<ExchangeHistoryBean> orderManageAdapter;
+    private HistoryAdapter<ExchangeHistoryBean> historyAdapter;
     private LRecyclerViewAdapter lRecyclerViewAdapter;
 
     @Override
@@ -55,10 +55,10 @@ public class HistoryFragment extends BaseLazyFragment {
     @Override
     protected void onFirstUserVisible() {
         recyclerView.setLayoutManager(new LinearLayoutManager(fragmentActivity));
-        orderManageAdapter = new HistoryAdapter<>(fragmentActivity);
+        historyAdapter = new HistoryAdapter<>(fragmentActivity);
         // The wrapper adds the refresh header and load-more footer around the plain adapter. The
         // recycler view and the click listener both use the wrapper.
-        lRecyclerViewAdapter = new LRecyclerViewAdapter(orderManageAdapter);
+        lRecyclerViewAdapter = new LRecyclerViewAdapter(historyAdapter);
         recyclerView.setAdapter(lRecyclerViewAdapter);
         DividerDecoration divider = new DividerDecoration.Builder(fragmentActivity)
                 .setHeight(R.dimen.recycler_view_divide_line_height_1)
@@ -75,13 +75,13 @@ public class HistoryFragment extends BaseLazyFragment {
                 new OnRefreshListener() {
                     @Override
                     public void onRefresh() {
-                        company_notice(true);
+                        exchange_h(true);
                     }
                 });
         recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                company_notice(false);
+                exchange_h(false);
             }
         });
         recyclerView.setHeaderViewColor(R.color.colorAccent, R.color.home_title, android.R.color.white);
@@ -122,7 +122,7 @@ public class HistoryFragment extends BaseLazyFragment {
      * example, the first load asks for 1, two scrolls to the bottom ask for 2 and 3, and the next
      * pull asks for 1 again.
      */
-    private void company_notice(final boolean isRefresh) {
+    private void exchange_h(final boolean isRefresh) {
         if (isRefresh) {
             page = 1;
         } else {
@@ -135,10 +135,10 @@ public class HistoryFragment extends BaseLazyFragment {
                         // A refresh replaces the whole list; any other page is appended after the
                         // rows already shown.
                         if (isRefresh) {
-                            orderManageAdapter.clear();
-                            orderManageAdapter.setDataList(model.getData());
+                            historyAdapter.clear();
+                            historyAdapter.setDataList(model.getData());
                         } else {
-                            orderManageAdapter.addAll(model.getData());
+                            historyAdapter.addAll(model.getData());
 
                         }
                     }

@@ -40,7 +40,7 @@ public class HistoryWithdrawFragment extends BaseLazyFragment {
     }
 
     private int orderType;
-    private HistoryWithdrawAdapter<WithdrawHistoryBean> orderManageAdapter;
+    private HistoryWithdrawAdapter<WithdrawHistoryBean> historyWithdrawAdapter;
     private LRecyclerViewAdapter lRecyclerViewAdapter;
 
     @Override
@@ -55,10 +55,10 @@ public class HistoryWithdrawFragment extends BaseLazyFragment {
     @Override
     protected void onFirstUserVisible() {
         recyclerView.setLayoutManager(new LinearLayoutManager(fragmentActivity));
-        orderManageAdapter = new HistoryWithdrawAdapter<>(fragmentActivity);
+        historyWithdrawAdapter = new HistoryWithdrawAdapter<>(fragmentActivity);
         // The wrapper adds the refresh header and load-more footer around the plain adapter. The
         // recycler view and the click listener both go through the wrapper.
-        lRecyclerViewAdapter = new LRecyclerViewAdapter(orderManageAdapter);
+        lRecyclerViewAdapter = new LRecyclerViewAdapter(historyWithdrawAdapter);
         recyclerView.setAdapter(lRecyclerViewAdapter);
         DividerDecoration divider = new DividerDecoration.Builder(fragmentActivity)
                 .setHeight(R.dimen.recycler_view_divide_line_height_1)
@@ -75,13 +75,13 @@ public class HistoryWithdrawFragment extends BaseLazyFragment {
                 new OnRefreshListener() {
                     @Override
                     public void onRefresh() {
-                        company_notice(true);
+                        withdraw_h(true);
                     }
                 });
         recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                company_notice(false);
+                withdraw_h(false);
             }
         });
         recyclerView.setHeaderViewColor(R.color.colorAccent, R.color.home_title, android.R.color.white);
@@ -122,7 +122,7 @@ public class HistoryWithdrawFragment extends BaseLazyFragment {
      * example, the first load asks for 1, two scrolls to the bottom ask for 2 and 3, and a later
      * pull asks for 1 again.
      */
-    private void company_notice(final boolean isRefresh) {
+    private void withdraw_h(final boolean isRefresh) {
         if (isRefresh) {
             page = 1;
         } else {
@@ -135,10 +135,10 @@ public class HistoryWithdrawFragment extends BaseLazyFragment {
                         // A refresh replaces the whole list; any other page is appended after the
                         // rows already shown.
                         if (isRefresh) {
-                            orderManageAdapter.clear();
-                            orderManageAdapter.setDataList(model.getData());
+                            historyWithdrawAdapter.clear();
+                            historyWithdrawAdapter.setDataList(model.getData());
                         } else {
-                            orderManageAdapter.addAll(model.getData());
+                            historyWithdrawAdapter.addAll(model.getData());
 
                         }
                     }

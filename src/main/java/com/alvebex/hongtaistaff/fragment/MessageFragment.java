@@ -160,8 +160,8 @@ public class MessageFragment extends BaseLazyFragment {
                     }
 
                     @Override
-                    protected void onResultError(String errorMsg, String code) {
-                        super.onResultError(errorMsg, code);
+                    protected void onResultError(String code, String message) {
+                        super.onResultError(code, message);
                         // A failed refresh empties the rows and the selection. A failed load-more
                         // leaves the shown rows as they are.
                         if (isRefresh) {
@@ -225,8 +225,8 @@ public class MessageFragment extends BaseLazyFragment {
                     }
 
                     @Override
-                    protected void onResultError(String errorMsg, String code) {
-                        super.onResultError(errorMsg, code);
+                    protected void onResultError(String code, String message) {
+                        super.onResultError(code, message);
                         // messageAdapter stays null until a first refresh succeeds.
                         if (isRefresh && messageAdapter != null) {
                             messageAdapter.dataSets.clear();

@@ -121,10 +121,10 @@ public class CleanWorkActivity extends BaseActivity implements CompoundButton.On
 
     @Subscribe
     public void chooseUnit(ChooseUnitEvent unit) {
-        tvCommunityName.setText(unit.UnitBean.getUnit_name());
+        tvCommunityName.setText(unit.unitBean.getUnit_name());
         // Concatenating with an empty string turns the id into the String form that the requests
         // send.
-        unit_id=unit.UnitBean.getUnit_id()+"";
+        unit_id=unit.unitBean.getUnit_id()+"";
         // A bin chosen for the previous community does not belong to this one.
         sys_id = null;
         tvCommunityLjt.setText("");

@@ -36,7 +36,7 @@ public class OrderActivity extends BaseActivity {
     LinearLayout llBack;
     @BindView(R.id.list_message)
     ListView listMessage;
-    OrderAdapter messageAdapter;
+    OrderAdapter orderAdapter;
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
     @Override
@@ -49,11 +49,11 @@ public class OrderActivity extends BaseActivity {
     @Override
     public void initData() {
 
-        // Pull-to-refresh reuses getMessage, whose onComplete stops the refresh indicator.
+        // Pull-to-refresh reuses getOrderList, whose onComplete stops the refresh indicator.
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                getMessage();
+                getOrderList();
             }
         });
     }
@@ -65,21 +65,21 @@ public class OrderActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        getMessage();
+        getOrderList();
     }
 
     List<String> list = new ArrayList<>();
     /**
      * Each load builds a new adapter and sets it, rather than updating the existing one.
      */
-    public void getMessage(){
+    public void getOrderList(){
         getHttpService().orderList()
                 .compose(apply())
                 .subscribe(new BaseSubscriber<BasicModel<List<OrderListBean>>>() {
                     @Override
                     protected void onDoNext(BasicModel<List<OrderListBean>> listBasicModel) {
-                        messageAdapter = new OrderAdapter(listBasicModel.getData());
-                        listMessage.setAdapter(messageAdapter);
+                        orderAdapter = new OrderAdapter(listBasicModel.getData());
+                        listMessage.setAdapter(orderAdapter);
                     }
 
                     @Override
@@ -88,8 +88,8 @@ public class OrderActivity extends BaseActivity {
 
                         // On a result error, the adapter is rebuilt with null data, which replaces
                         // whatever list was shown before.
-                        messageAdapter = new OrderAdapter(null);
-                        listMessage.setAdapter(messageAdapter);
+                        orderAdapter = new OrderAdapter(null);
+                        listMessage.setAdapter(orderAdapter);
                     }
 
                     @Override
@@ -181,13 +181,13 @@ public class OrderActivity extends BaseActivity {
                     @Override
                     protected void onDoNext(BasicModel basicModel) {
                         ToastUtils.toast(basicModel.getMessage());
-                        getMessage();
+                        getOrderList();
                     }
 
                     @Override
                     protected void onResultError(String code, String message) {
                         super.onResultError(code, message);
-                        getMessage();
+                        getOrderList();
                     }
                 });
     }

@@ -35,7 +35,7 @@ public class OrderDoneActivity extends BaseActivity {
     LinearLayout llBack;
     @BindView(R.id.list_message)
     ListView listMessage;
-    OrderAdapter messageAdapter;
+    OrderAdapter orderAdapter;
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
     /**
@@ -56,23 +56,23 @@ public class OrderDoneActivity extends BaseActivity {
         type = getIntent().getIntExtra("type", 0);
         // Loads once here, and pull-to-refresh repeats the same request. Unlike OrderActivity,
         // there is no reload on resume.
-        getMessage();
+        getOwnOrder();
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                getMessage();
+                getOwnOrder();
             }
         });
     }
 
-    public void getMessage() {
+    public void getOwnOrder() {
         getHttpService().ownorder(App.get().getUid(), App.get().getOpen_id())
                 .compose(apply())
                 .subscribe(new BaseSubscriber<BasicModel<List<OrderListBean>>>() {
                     @Override
                     protected void onDoNext(BasicModel<List<OrderListBean>> listBasicModel) {
-                        messageAdapter = new OrderAdapter(listBasicModel.getData());
-                        listMessage.setAdapter(messageAdapter);
+                        orderAdapter = new OrderAdapter(listBasicModel.getData());
+                        listMessage.setAdapter(orderAdapter);
                         refreshLayout.finishRefresh(true);
                         // The item listener is set after each successful load and reads from that
                         // same response. This keeps click positions in line with the adapter just
